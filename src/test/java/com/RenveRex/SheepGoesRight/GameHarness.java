@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.awt.image.BufferedImage;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.io.TempDir;
@@ -64,6 +65,14 @@ abstract class GameHarness{
 			key(c,false);
 		}
 		frames(1);
+	}
+	/** Holds the key down until the condition holds or the frames run out, then releases it. */
+	void holdUntil(int code,int most,BooleanSupplier done){
+		key(code,true);
+		for(int i=0;i<most && !done.getAsBoolean();i++){
+			frames(1);
+		}
+		key(code,false);
 	}
 	/** A mouse press and release at a point of the game's virtual screen. */
 	void click(float x,float y){

@@ -43,11 +43,7 @@ class JobsTest extends GameHarness{
 	@Test void playRunsJumpsLosesASheepOnSpikesAndScoresTheGoal(){
 		boot();
 		startFirstStage();
-		key(RIGHT,true);
-		for(int i=0;i<400 && app.m_LevSheep==3;i++){
-			frames(1);
-		}
-		key(RIGHT,false);
+		holdUntil(RIGHT,400,()->app.m_LevSheep!=3);
 		assertEquals(2,app.m_LevSheep);
 		assertTrue(app.m_px<0.0f);
 		// The spikes' phases follow the frame count, so starting 431 frames after the rebuild
@@ -58,11 +54,7 @@ class JobsTest extends GameHarness{
 		frames(60);
 		assertEquals(0.0f,app.m_pleap);
 		frames(431-191);
-		key(RIGHT,true);
-		for(int i=0;i<300 && app.m_PlayOut==0;i++){
-			frames(1);
-		}
-		key(RIGHT,false);
+		holdUntil(RIGHT,300,()->app.m_PlayOut!=0);
 		assertEquals(0,app.m_Dead);
 		assertTrue(app.m_PlayOut>0);
 		frames(170);
@@ -81,14 +73,8 @@ class JobsTest extends GameHarness{
 	@Test void runningOutOfSheepEndsTheGameAndReturnsToTheMenu(){
 		boot();
 		startFirstStage();
-		key(RIGHT,true);
-		boolean ended=false;
-		for(int i=0;i<3000 && app.m_GameMode==10;i++){
-			frames(1);
-			ended|=app.m_EndofGame==1;
-		}
-		key(RIGHT,false);
-		assertTrue(ended);
+		holdUntil(RIGHT,3000,()->app.m_GameMode!=10);
+		assertEquals(1,app.m_EndofGame);
 		assertEquals(2,app.m_GameMode);
 		frames(1);
 		assertEquals(1,app.m_GameMode);
