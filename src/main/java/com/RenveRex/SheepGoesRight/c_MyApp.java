@@ -3648,7 +3648,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             p_SetRot(((float) Math.sin((this.m_pwiggle + (this.m_PlayOut * 22)) * bb_std_lang.D2R)) * 6.0f);
             // Death arc: m_py rises by sin(Dead*3)*400, peaking 400 pixels up at Dead 30, while
             // the sprite spins 5 degrees per frame. After 90 frames a sheep is lost and p_Build(0)
-            // is called; losing one with none left ends the game.
+            // is called.
             if (this.m_Dead > 0) {
                 this.m_Dead++;
                 if (this.m_Dead == 30) {
@@ -3656,9 +3656,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 }
                 if (this.m_Dead > 90) {
                     this.m_LevSheep--;
-                    if (this.m_LevSheep < 0) {
-                        this.m_EndofGame = 1;
-                    }
                     p_Build(0);
                 }
                 this.m_py = (((float) (t_floorAt - 24)) + this.m_pleap) - (((float) Math.sin((this.m_Dead * 3) * bb_std_lang.D2R)) * 400.0f);

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 
 /** One test for each job a player has, played through the keys and the mouse. */
 class JobsTest extends GameHarness{
-	static final int ENTER=13,LEFT=37,RIGHT=39,SPACE=32,B=66,N=78,V=86,F4=115,F5=116,F10=121;
+	static final int ENTER=13,LEFT=37,RIGHT=39,SPACE=32,B=66,C=67,N=78,V=86,F4=115,F5=116,F10=121;
 
 	@Test void startRunsTheLoaderAndReachesTheMenu(){
 		boot();
@@ -70,16 +70,23 @@ class JobsTest extends GameHarness{
 		assertEquals(2,app.m_Level);
 	}
 
-	@Test void runningOutOfSheepEndsTheGameAndReturnsToTheMenu(){
+	@Test void outOfSheepPlayGoesOnAndTheSkipKeyScoresTheStageAsSkipped(){
 		boot();
 		startFirstStage();
-		holdUntil(RIGHT,3000,()->app.m_GameMode!=10);
-		assertEquals(1,app.m_EndofGame);
-		assertEquals(2,app.m_GameMode);
-		frames(1);
-		assertEquals(1,app.m_GameMode);
-		assertTrue(app.m_Ending>0);
-		assertTrue(app.m_SaveGoop<1500);
+		holdUntil(RIGHT,3000,()->app.m_LevSheep==0);
+		holdUntil(RIGHT,600,()->app.m_Dead>0);
+		// The lost sheep's arc takes 90 frames, then the rebuilt stage plays its 120-frame intro.
+		frames(95);
+		assertEquals(0,app.m_LevSheep);
+		assertEquals(10,app.m_GameMode);
+		assertEquals(0,app.m_Dead);
+		frames(120);
+		press(1,C);
+		assertTrue(app.m_PlayOut>0);
+		frames(170);
+		assertEquals(2,app.m_LevScore[0]);
+		assertEquals(2,app.m_Level);
+		assertEquals(10,app.m_GameMode);
 	}
 
 	@Test void pauseResumesAdjustsOverscanAndEndsTheGame(){
