@@ -435,7 +435,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(bb_.g_DebugMode==1){
 			bb_std_lang.print(t_out);
 		}
-		if(t_bits.length>24){
+		if(t_bits.length>25){
 			for(m_n=0;m_n<=24;m_n=m_n+1){
 				m_Set[m_n]=Integer.parseInt(String.valueOf(t_bits[m_n].trim()));
 				t_sum=t_sum+m_Set[m_n]*m_n;
@@ -523,10 +523,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		t_GotA=0;
 		t_GotB=0;
-		// Reading stops once 25 values no longer fit after the cursor, but the loop still runs all
-		// 1001 passes. Only slots n and l from 0 to 4 of each 50-wide block are filled.
+		// Reading stops once 25 values and their checksum no longer fit after the cursor, but the
+		// loop still runs all 1001 passes. Only slots n and l from 0 to 4 of each 50-wide block are
+		// filled.
 		for(m_g=0;m_g<=1000;m_g=m_g+1){
-			if(t_bits.length>m_c+24){
+			if(t_bits.length>m_c+25){
 				t_sum=0;
 				for(m_l=0;m_l<=4;m_l=m_l+1){
 					for(m_n=0;m_n<=4;m_n=m_n+1){
@@ -1284,7 +1285,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			// The two characters backslash and 'n' start a new line. The 'n' is skipped and fv is
 			// set to -32 so nothing is drawn or advanced. The pen returns to the start point plus
 			// fl line heights along rotation+180, which is downward at rotation 0.
-			if(t_ftxt.charAt(t_fn)=='\\' && t_ftxt.charAt(t_fn+1)=='n'){
+			if(t_ftxt.charAt(t_fn)=='\\' && t_fn+1<t_ftxt.length() && t_ftxt.charAt(t_fn+1)=='n'){
 				t_fn+=1;
 				t_fv=-32;
 				t_fl+=1;
@@ -2817,7 +2818,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			this.m_LevDat=p_GetLevel(this.m_GameDifficulty,this.m_GameWorld,this.m_Level);
 		}
 		// The scenery images in slots 5 and 6 are reloaded only when the scenery number changes;
-		// the editor branch below loads into the same slots keyed on the theme.
+		// the editor branch below sets its own theme and scenery and loads into the same slots.
 		this.m_LevScenery=p_LevInk(this.m_LevTheme,3);
 		if(this.m_LevScenery!=this.m_WasScenery){
 			p_LoadImg(5,"large_"+p_rstr(this.m_LevScenery,3,"0"),128,128,4,1);
@@ -2826,10 +2827,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		if(this.m_GameType==-1){
 			this.m_LevTheme=1;
-			if(this.m_LevTheme!=this.m_WasTheme){
+			this.m_LevScenery=p_LevInk(this.m_LevTheme,3);
+			if(this.m_LevScenery!=this.m_WasScenery){
 				p_LoadImg(5,"large_"+p_rstr(this.m_LevTheme,3,"0"),128,128,4,1);
 				p_LoadImg(6,"small_"+p_rstr(this.m_LevTheme,3,"0"),64,64,16,1);
-				this.m_WasTheme=this.m_LevTheme;
+				this.m_WasScenery=this.m_LevScenery;
 			}
 			this.m_LevDat="A6@2000 ";
 			// An editor slot of 5 characters or fewer is treated as empty: the level becomes one
@@ -2963,6 +2965,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_s=m_LevScore[m_v+1];
 		m_r=m_LevScore[m_v+2];
 		m_c=(m_s+1)*m_r;
+		m_r=0;
 		if(m_t>m_c){
 			m_r=1;
 		}
@@ -4190,8 +4193,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			p_SetCol(255,255,255,1);
 			p_DrawImg(97,m_x,m_y,6);
 			if ((p_PlayKey(10,1,0)!=0)&&(m_kdis==0)){
-				// The keyboard path cycles through all four values even when bb_.g_HasMusic is 0.
-				m_Set[5]=(m_Set[5]+1)%4;m_kdis=1;p_PlaySFX(98,1,.5f,0);
+				// As with the button, the value cycles 0 to 3 with music and toggles 0 and 1 without.
+				if (bb_.g_HasMusic==1){m_Set[5]=(m_Set[5]+1)%4;}
+				if (bb_.g_HasMusic==0){m_Set[5]=1-m_Set[5];if ((m_Set[5]<0)||(m_Set[5]>1)){m_Set[5]=0;}}
+				m_kdis=1;p_PlaySFX(98,1,.5f,0);
 			}
 			if (((p_PlayKey(3,1,0)!=0)||(p_PlayKey(8,1,0)!=0))&&(m_kdis==0)){
 				m_PausedMenu=0;m_kdis=1;

@@ -2,6 +2,7 @@ package com.RenveRex.SheepGoesRight;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -154,9 +155,28 @@ class JobsTest extends GameHarness{
 			System.setProperty("http.proxyHost","localhost");
 			System.setProperty("http.proxyPort",String.valueOf(port));
 			boot();
+			// Having cleared worlds 1 and 2, the player plays world 3 and ends the game first; the
+			// editor then loads its own scenery over world 3's.
+			for(int i=0;i<10;i++){
+				app.m_LevScore[i*10]=3;
+			}
+			for(int i=0;i<10;i++){
+				press(1,RIGHT);
+				frames(14);
+			}
+			startFirstStage();
+			assertEquals(3,app.m_LevScenery);
+			c_Image world=app.m_img[5];
+			press(1,V);
+			frames(20);
+			press(1,LEFT);
+			press(1,ENTER);
+			frames(300);
 			click(32,600);
 			assertEquals(10,app.m_GameMode);
 			assertEquals(-1,app.m_GameType);
+			assertEquals(1,app.m_LevScenery);
+			assertNotSame(world,app.m_img[5]);
 			frames(120);
 			click(64,64);
 			assertEquals(1,app.m_EditMode);

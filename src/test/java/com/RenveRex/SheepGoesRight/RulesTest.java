@@ -61,6 +61,12 @@ class RulesTest extends GameHarness{
 		app.m_LevBonus=0;
 		app.p_ScoreLevel(1);
 		assertEquals(2,app.m_LevScore[80]);
+		app.m_Level=5;
+		app.m_LevBonus=1;
+		app.p_ScoreLevel(0);
+		app.m_LevBonus=0;
+		app.p_ScoreLevel(0);
+		assertArrayEquals(new int[]{3,0,1},Arrays.copyOfRange(app.m_LevScore,90,93));
 	}
 
 	@Test void savePiecesReadBackAndEachDamagedPartFallsBackAlone() throws Exception{
