@@ -904,51 +904,48 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	 * when t_fAllowStick is 1. Unknown codes return 0.
 	 */
 	public final int p_PlayKey(int t_fn,int t_fAllowStick,int t_fController){
-		int t_32;
-		int t_33;
 		if(bb_.g_iCadeControls==0){
-			t_32=t_fn;
-			if(t_32==0){
+			if(t_fn==0){
 				if(bb_input.g_KeyDown(38)!=0 || bb_input.g_KeyDown(87)!=0 || bb_input.g_JoyDown(9,t_fController)!=0 || p_StickY(0,t_fController)<-0.4f && t_fAllowStick==1 || m_but[0]!=0){
 					return 1;
 				}
-			}else if(t_32==3){
+			}else if(t_fn==3){
 				if(bb_input.g_KeyDown(37)!=0 || bb_input.g_KeyDown(65)!=0 || bb_input.g_JoyDown(8,t_fController)!=0 || p_StickX(0,t_fController)<-0.4f && t_fAllowStick==1 || m_but[3]!=0){
 					return 1;
 				}
-			}else if(t_32==5){
+			}else if(t_fn==5){
 				if(bb_input.g_KeyDown(39)!=0 || bb_input.g_KeyDown(68)!=0 || bb_input.g_JoyDown(10,t_fController)!=0 || p_StickX(0,t_fController)>0.4f && t_fAllowStick==1 || m_but[5]!=0){
 					return 1;
 				}
-			}else if(t_32==8){
+			}else if(t_fn==8){
 				if(bb_input.g_KeyDown(40)!=0 || bb_input.g_KeyDown(83)!=0 || bb_input.g_JoyDown(11,t_fController)!=0 || p_StickY(0,t_fController)>0.4f && t_fAllowStick==1 || m_but[8]!=0){
 					return 1;
 				}
-			}else if(t_32==10){
+			}else if(t_fn==10){
 				if(bb_input.g_KeyDown(90)!=0 || bb_input.g_KeyDown(74)!=0 || bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || bb_input.g_JoyDown(0,t_fController)!=0 || m_but[10]!=0){
 					return 1;
 				}
-			}else if(t_32==11){
+			}else if(t_fn==11){
 				if(bb_input.g_KeyDown(88)!=0 || bb_input.g_KeyDown(75)!=0 || bb_input.g_KeyDown(17)!=0 || bb_input.g_JoyDown(1,t_fController)!=0 || m_but[11]!=0){
 					return 1;
 				}
-			}else if(t_32==12){
+			}else if(t_fn==12){
 				if(bb_input.g_KeyDown(67)!=0 || bb_input.g_KeyDown(76)!=0 || bb_input.g_KeyDown(16)!=0 || bb_input.g_JoyDown(2,t_fController)!=0 || m_but[12]!=0){
 					return 1;
 				}
-			}else if(t_32==13){
+			}else if(t_fn==13){
 				if(bb_input.g_KeyDown(86)!=0 || bb_input.g_KeyDown(73)!=0 || bb_input.g_JoyDown(3,t_fController)!=0 || m_but[13]!=0){
 					return 1;
 				}
-			}else if(t_32==14){
+			}else if(t_fn==14){
 				if(bb_input.g_KeyDown(66)!=0 || bb_input.g_KeyDown(85)!=0 || bb_input.g_JoyDown(4,t_fController)!=0 || m_but[14]!=0){
 					return 1;
 				}
-			}else if(t_32==15){
+			}else if(t_fn==15){
 				if(bb_input.g_KeyDown(78)!=0 || bb_input.g_KeyDown(79)!=0 || bb_input.g_JoyDown(5,t_fController)!=0 || m_but[15]!=0){
 					return 1;
 				}
-			}else if(t_32==99){
+			}else if(t_fn==99){
 				// Code 99 returns the raw on-screen button 19 value here rather than 1.
 				return m_but[19];
 			}
@@ -956,48 +953,47 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// iCade mode drops letter keys and sticks. Code 99 instead accepts Escape, Delete,
 		// Backspace, joystick buttons 6, 7 and 14, or on-screen buttons 16, 17 and 19.
 		if(bb_.g_iCadeControls==1){
-			t_33=t_fn;
-			if(t_33==0){
+			if(t_fn==0){
 				if(bb_input.g_KeyDown(38)!=0 || bb_input.g_JoyDown(9,t_fController)!=0 || m_but[0]!=0){
 					return 1;
 				}
-			}else if(t_33==3){
+			}else if(t_fn==3){
 				if(bb_input.g_KeyDown(37)!=0 || bb_input.g_JoyDown(8,t_fController)!=0 || m_but[3]!=0){
 					return 1;
 				}
-			}else if(t_33==5){
+			}else if(t_fn==5){
 				if(bb_input.g_KeyDown(39)!=0 || bb_input.g_JoyDown(10,t_fController)!=0 || m_but[5]!=0){
 					return 1;
 				}
-			}else if(t_33==8){
+			}else if(t_fn==8){
 				if(bb_input.g_KeyDown(40)!=0 || bb_input.g_JoyDown(11,t_fController)!=0 || m_but[8]!=0){
 					return 1;
 				}
-			}else if(t_33==10){
+			}else if(t_fn==10){
 				if(bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || bb_input.g_JoyDown(0,t_fController)!=0 || m_but[10]!=0){
 					return 1;
 				}
-			}else if(t_33==11){
+			}else if(t_fn==11){
 				if(bb_input.g_KeyDown(17)!=0 || bb_input.g_JoyDown(1,t_fController)!=0 || m_but[11]!=0){
 					return 1;
 				}
-			}else if(t_33==12){
+			}else if(t_fn==12){
 				if(bb_input.g_KeyDown(16)!=0 || bb_input.g_JoyDown(2,t_fController)!=0 || m_but[12]!=0){
 					return 1;
 				}
-			}else if(t_33==13){
+			}else if(t_fn==13){
 				if(bb_input.g_JoyDown(3,t_fController)!=0 || m_but[13]!=0){
 					return 1;
 				}
-			}else if(t_33==14){
+			}else if(t_fn==14){
 				if(bb_input.g_JoyDown(4,t_fController)!=0 || m_but[14]!=0){
 					return 1;
 				}
-			}else if(t_33==15){
+			}else if(t_fn==15){
 				if(bb_input.g_JoyDown(5,t_fController)!=0 || m_but[15]!=0){
 					return 1;
 				}
-			}else if(t_33==99){
+			}else if(t_fn==99){
 				if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || bb_input.g_JoyDown(7,t_fController)!=0 || bb_input.g_JoyDown(6,t_fController)!=0 || bb_input.g_JoyDown(14,t_fController)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 					return 1;
 				}
@@ -2527,32 +2523,31 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	 */
 	public final String p_BobName(int t_fn){
 		String t_name="";
-		int t_2=t_fn;
-		if(t_2==0){
+		if(t_fn==0){
 			t_name="0 Nothing";
 		}else{
-			if(t_2==1){
+			if(t_fn==1){
 				t_name="A Normal";
 			}else{
-				if(t_2==2){
+				if(t_fn==2){
 					t_name="B Bounce";
 				}else{
-					if(t_2==3){
+					if(t_fn==3){
 						t_name="C YoYo";
 					}else{
-						if(t_2==4){
+						if(t_fn==4){
 							t_name="D Circular";
 						}else{
-							if(t_2==5){
+							if(t_fn==5){
 								t_name="E Pendulum";
 							}else{
-								if(t_2==6){
+								if(t_fn==6){
 									t_name="F Circular Reverse";
 								}else{
-									if(t_2==7){
+									if(t_fn==7){
 										t_name="G Flames";
 									}else{
-										if(t_2==8){
+										if(t_fn==8){
 											t_name="H Spike Cage";
 										}else{
 											t_name="0 Nothing";
@@ -4302,35 +4297,35 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if ((m_Score>=m_High[(m_GameType-1)*10+m_m])&&(m_n==0)){
 				m_n=m_m+1;
 			}
-		}int t_30=m_n;
-		if (t_30==1){
+		}
+		if (m_n==1){
 			t_nth="1st!";
 		}else{
-			if (t_30==2){
+			if (m_n==2){
 				t_nth="2nd";
 			}else{
-				if (t_30==3){
+				if (m_n==3){
 					t_nth="3rd";
 				}else{
-					if (t_30==4){
+					if (m_n==4){
 						t_nth="4th";
 					}else{
-						if (t_30==5){
+						if (m_n==5){
 							t_nth="5th";
 						}else{
-							if (t_30==6){
+							if (m_n==6){
 								t_nth="6th";
 							}else{
-								if (t_30==7){
+								if (m_n==7){
 									t_nth="7th";
 								}else{
-									if (t_30==8){
+									if (m_n==8){
 										t_nth="8th";
 									}else{
-										if (t_30==9){
+										if (m_n==9){
 											t_nth="9th";
 										}else{
-											if (t_30==10){
+											if (m_n==10){
 												t_nth="10th";
 											}
 										}
@@ -4698,8 +4693,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
      * other numbers return "".
      */
     public final String p_BadgeID(int t_fn){
-        int t_1=t_fn;
-        if(t_1==0){
+        if(t_fn==0){
             return "Test Badge|This is a Test Badge which has no purpose.";
         }
         return "";
@@ -4822,80 +4816,79 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         // Loads one asset per call, chosen by the step number, then advances. Other code must set
         // a nonzero start, because step 0 falls to the else branch and stays 0. After step 36 the
         // value 37 does the same, ending the sequence.
-        int t_1=m_J_Loader;
-        if(t_1==1){
+        if(m_J_Loader==1){
             p_LoadImg(97,"common/icons",32,32,16,1);
-        }else if(t_1==2){
+        }else if(m_J_Loader==2){
             p_LoadImg(95,"common/Buttons",64,64,16,1);
-        }else if(t_1==3){
+        }else if(m_J_Loader==3){
             p_LoadImg(94,"common/dpad",32,32,16,1);
-        }else if(t_1==4){
+        }else if(m_J_Loader==4){
             p_LoadImg(92,"common/icade",64,64,2,1);
-        }else if(t_1==5){
+        }else if(m_J_Loader==5){
             p_LoadImg(93,"common/AGAWLogo",256,256,1,1);
             // Two images load in this step, so steps and slots do not map one to one.
             p_LoadImg(91,"common/Testcard_Circle",256,256,1,1);
-        }else if(t_1==6){
+        }else if(m_J_Loader==6){
             p_LoadFont(90,"fonts/editundo",7,10);
-        }else if(t_1==7){
+        }else if(m_J_Loader==7){
             p_LoadSFX(1);
-        }else if(t_1==8){
+        }else if(m_J_Loader==8){
             p_LoadSFX(95);
-        }else if(t_1==9){
+        }else if(m_J_Loader==9){
             p_LoadSFX(98);
-        }else if(t_1==10){
+        }else if(m_J_Loader==10){
             p_LoadSFX(99);
-        }else if(t_1==11){
+        }else if(m_J_Loader==11){
             p_LoadImg(99,"menu",256,256,4,1);
-        }else if(t_1==12){
+        }else if(m_J_Loader==12){
             p_LoadImg(98,"logo",256,128,1,1);
-        }else if(t_1==13){
+        }else if(m_J_Loader==13){
             p_LoadImg(96,"parts",8,8,16,1);
-        }else if(t_1==14){
+        }else if(m_J_Loader==14){
             p_LoadImg(80,"BadgesA",64,64,64,1);
-        }else if(t_1==15){
+        }else if(m_J_Loader==15){
             p_LoadImg(1,"sheep",128,128,1,1);
-        }else if(t_1==16){
+        }else if(m_J_Loader==16){
             p_LoadImg(2,"Spike_Metal",128,128,4,1);
-        }else if(t_1==17){
+        }else if(m_J_Loader==17){
             p_LoadImg(9,"fuzz",256,256,1,1);
-        }else if(t_1==18){
+        }else if(m_J_Loader==18){
             p_LoadImg(5,"large_001",128,128,4,1);
-        }else if(t_1==19){
+        }else if(m_J_Loader==19){
             p_LoadImg(6,"small_001",64,64,16,1);
-        }else if(t_1==20){
+        }else if(m_J_Loader==20){
             p_LoadSFX(3);
-        }else if(t_1==21){
+        }else if(m_J_Loader==21){
             p_LoadSFX(4);
-        }else if(t_1==22){
+        }else if(m_J_Loader==22){
             p_LoadSFX(5);
-        }else if(t_1==23){
+        }else if(m_J_Loader==23){
             p_LoadSFX(6);
-        }else if(t_1==24){
+        }else if(m_J_Loader==24){
             p_LoadSFX(7);
-        }else if(t_1==25){
+        }else if(m_J_Loader==25){
             p_LoadSFX(8);
-        }else if(t_1==26){
+        }else if(m_J_Loader==26){
             p_LoadSFX(10);
-        }else if(t_1==27){
+        }else if(m_J_Loader==27){
             p_LoadImg(3,"elements",64,64,16,1);
-        }else if(t_1==28){
+        }else if(m_J_Loader==28){
             p_LoadImg(4,"goal",128,128,1,1);
-        }else if(t_1==29){
+        }else if(m_J_Loader==29){
             p_LoadImg(8,"curtain",128,128,1,1);
-        }else if(t_1==30){
+        }else if(m_J_Loader==30){
             p_LoadSFX(11);
-        }else if(t_1==31){
+        }else if(m_J_Loader==31){
             p_LoadSFX(12);
-        }else if(t_1==32){
+        }else if(m_J_Loader==32){
             p_LoadSFX(13);
-        }else if(t_1==33){
+        }else if(m_J_Loader==33){
             p_LoadSFX(14);
-        }else if(t_1==34){
+        }else if(m_J_Loader==34){
             p_LoadSFX(15);
-        }else if(t_1==35){
+        }else if(m_J_Loader==35){
             p_LoadSFX(16);
-        }else if(t_1==36){
+        }else if(m_J_Loader==36){
             p_LoadSFX(17);
         }else{
             m_J_Loader=0;
@@ -5046,19 +5039,18 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
     if(this.m_J_Loader==0)
     {
       //GAME-MODE
-      int t_34=m_GameMode;
-        if(t_34==1){
+        if(m_GameMode==1){
           p_Menu();
-        }else if(t_34==2){
+        }else if(m_GameMode==2){
           p_LoadMenu();
           // Loading runs for a single frame, and the mode switches straight to the menu.
           this.m_GameMode=1;
-        }else if(t_34==5){
+        }else if(m_GameMode==5){
           p_WaitStart(0);
-        }else if(t_34==10){
+        }else if(m_GameMode==10){
           p_Game();
           p_InGame();
-        }else if(t_34==11){
+        }else if(m_GameMode==11){
           p_LoadGame();
         }
       //Save
