@@ -3189,16 +3189,15 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             // Panel for the last object when it is selected. It offers only an Add button, and
             // only while EditBit is below 64.
             if (this.m_EditMode == 1 && this.m_EditBit + 1 == this.m_n && this.m_EditBit + 1 == this.m_LevLong && this.m_EditBit < 64) {
-                float t_dx32 = t_dx3 - 240.0f;
-                t_dx32 -= this.m_scrx;
+                float t_panelX = t_dx3 - 240.0f - this.m_scrx;
                 p_ResetDraw();
                 p_SetSize(2.0f, -3717.0f);
                 this.m_y = 128;
                 p_SetCol(0.0f, 0.0f, 0.0f, 0.3f);
-                p_Rect(t_dx32, (float) this.m_y, 220.0f, 32.0f);
+                p_Rect(t_panelX, this.m_y, 220.0f, 32.0f);
                 p_SetCol(255.0f, 255.0f, 255.0f, 1.0f);
-                p_Text(t_dx32, (float) this.m_y, " Add Object", 0.0f, 0.0f);
-                if (p_MouseIn(t_dx32, (float) this.m_y, 220.0f, 32.0f) != 0 && this.m_mdis == 0) {
+                p_Text(t_panelX, this.m_y, " Add Object", 0.0f, 0.0f);
+                if (p_MouseIn(t_panelX, this.m_y, 220.0f, 32.0f) != 0 && this.m_mdis == 0) {
                     this.m_mdis = 1;
                     p_PlaySFX(99, 1.0f, 1.0f, 0.0f);
                     p_AddTo(this.m_n, 1, 0);
@@ -3211,8 +3210,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             // x+156) with +1. The second argument picks the row: 1 kind, 2 height, 3 offset, 4
             // speed.
             if (this.m_EditMode == 1 && this.m_EditBit + 1 == this.m_n && this.m_EditBit + 1 < this.m_LevLong) {
-                float t_dx33 = t_dx3 - 240.0f;
-                t_dx33 -= this.m_scrx;
+                float t_panelX = t_dx3 - 240.0f - this.m_scrx;
                 p_ResetDraw();
                 p_SetSize(2.0f, -3717.0f);
                 // Remove is offered only for the object just before the last, and never for the
@@ -3220,10 +3218,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 if (this.m_EditBit + 1 == this.m_LevLong - 1 && this.m_EditBit > 0) {
                     this.m_y = 72;
                     p_SetCol(0.0f, 0.0f, 0.0f, 0.3f);
-                    p_Rect(t_dx33, (float) this.m_y, 220.0f, 32.0f);
+                    p_Rect(t_panelX, this.m_y, 220.0f, 32.0f);
                     p_SetCol(255.0f, 255.0f, 255.0f, 1.0f);
-                    p_Text(t_dx33, (float) this.m_y, " Remove Object", 0.0f, 0.0f);
-                    if (p_MouseIn(t_dx33, (float) this.m_y, 220.0f, 32.0f) != 0 && this.m_mdis == 0) {
+                    p_Text(t_panelX, this.m_y, " Remove Object", 0.0f, 0.0f);
+                    if (p_MouseIn(t_panelX, this.m_y, 220.0f, 32.0f) != 0 && this.m_mdis == 0) {
                         this.m_mdis = 1;
                         p_PlaySFX(99, 1.0f, 1.0f, 0.0f);
                         p_AddTo(this.m_n, 1, -256);
@@ -3235,7 +3233,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                     // This Add button calls p_AddTo for object n+1 and moves the selection forward
                     // by one.
                     if (this.m_EditBit < 64) {
-                        this.m_x = (int) (260.0f + t_dx33);
+                        this.m_x = (int) (260.0f + t_panelX);
                         this.m_y = 128;
                         p_SetCol(0.0f, 0.0f, 0.0f, 0.3f);
                         p_Rect((float) this.m_x, (float) this.m_y, 220.0f, 32.0f);
@@ -3252,18 +3250,18 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 }
                 this.m_y = 128;
                 p_SetCol(0.0f, 0.0f, 0.0f, 0.3f);
-                p_Rect(t_dx33, (float) this.m_y, 220.0f, 32.0f);
+                p_Rect(t_panelX, this.m_y, 220.0f, 32.0f);
                 p_SetCol(255.0f, 255.0f, 255.0f, 1.0f);
                 // Kind label: p_BobName receives the object's first character minus '@', so 'A'
                 // gives 1.
-                p_Text(t_dx33, (float) this.m_y, " " + p_BobName(this.m_LevDat.charAt((this.m_n - 1) * 8) - '@'), 0.0f, 0.0f);
-                if (p_MouseIn(t_dx33, (float) this.m_y, 64.0f, 32.0f) != 0 && this.m_mdis == 0) {
+                p_Text(t_panelX, this.m_y, " " + p_BobName(this.m_LevDat.charAt((this.m_n - 1) * 8) - '@'), 0.0f, 0.0f);
+                if (p_MouseIn(t_panelX, this.m_y, 64.0f, 32.0f) != 0 && this.m_mdis == 0) {
                     this.m_mdis = 1;
                     p_PlaySFX(99, 1.0f, 1.0f, 0.0f);
                     p_AddTo(this.m_n, 1, -1);
                     t_rb = 1;
                 }
-                if (p_MouseIn(t_dx33 + 156.0f, (float) this.m_y, 64.0f, 32.0f) != 0 && this.m_mdis == 0) {
+                if (p_MouseIn(t_panelX + 156.0f, this.m_y, 64.0f, 32.0f) != 0 && this.m_mdis == 0) {
                     this.m_mdis = 1;
                     p_PlaySFX(99, 1.0f, 1.0f, 0.0f);
                     p_AddTo(this.m_n, 1, 1);
@@ -3271,17 +3269,17 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 }
                 this.m_y += 36;
                 p_SetCol(0.0f, 0.0f, 0.0f, 0.3f);
-                p_Rect(t_dx33, (float) this.m_y, 220.0f, 32.0f);
+                p_Rect(t_panelX, this.m_y, 220.0f, 32.0f);
                 p_SetCol(255.0f, 255.0f, 255.0f, 1.0f);
                 // Height is the second character read as a digit from '0', shown out of 6.
-                p_Text(t_dx33, (float) this.m_y, " " + (this.m_LevDat.charAt(((this.m_n - 1) * 8) + 1) - '0') + "/6 Height", 0.0f, 0.0f);
-                if (p_MouseIn(t_dx33, (float) this.m_y, 64.0f, 32.0f) != 0 && this.m_mdis == 0) {
+                p_Text(t_panelX, this.m_y, " " + (this.m_LevDat.charAt(((this.m_n - 1) * 8) + 1) - '0') + "/6 Height", 0.0f, 0.0f);
+                if (p_MouseIn(t_panelX, this.m_y, 64.0f, 32.0f) != 0 && this.m_mdis == 0) {
                     this.m_mdis = 1;
                     p_PlaySFX(99, 1.0f, 1.0f, 0.0f);
                     p_AddTo(this.m_n, 2, -1);
                     t_rb = 1;
                 }
-                if (p_MouseIn(t_dx33 + 156.0f, (float) this.m_y, 64.0f, 32.0f) != 0 && this.m_mdis == 0) {
+                if (p_MouseIn(t_panelX + 156.0f, this.m_y, 64.0f, 32.0f) != 0 && this.m_mdis == 0) {
                     this.m_mdis = 1;
                     p_PlaySFX(99, 1.0f, 1.0f, 0.0f);
                     p_AddTo(this.m_n, 2, 1);
@@ -3289,17 +3287,17 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 }
                 this.m_y += 36;
                 p_SetCol(0.0f, 0.0f, 0.0f, 0.3f);
-                p_Rect(t_dx33, (float) this.m_y, 220.0f, 32.0f);
+                p_Rect(t_panelX, this.m_y, 220.0f, 32.0f);
                 p_SetCol(255.0f, 255.0f, 255.0f, 1.0f);
                 // Offset is the third character minus '@', shown out of 20.
-                p_Text(t_dx33, (float) this.m_y, " " + (this.m_LevDat.charAt(((this.m_n - 1) * 8) + 2) - '@') + "/20 Offset", 0.0f, 0.0f);
-                if (p_MouseIn(t_dx33, (float) this.m_y, 64.0f, 32.0f) != 0 && this.m_mdis == 0) {
+                p_Text(t_panelX, this.m_y, " " + (this.m_LevDat.charAt(((this.m_n - 1) * 8) + 2) - '@') + "/20 Offset", 0.0f, 0.0f);
+                if (p_MouseIn(t_panelX, this.m_y, 64.0f, 32.0f) != 0 && this.m_mdis == 0) {
                     this.m_mdis = 1;
                     p_PlaySFX(99, 1.0f, 1.0f, 0.0f);
                     p_AddTo(this.m_n, 3, -1);
                     t_rb = 1;
                 }
-                if (p_MouseIn(t_dx33 + 156.0f, (float) this.m_y, 64.0f, 32.0f) != 0 && this.m_mdis == 0) {
+                if (p_MouseIn(t_panelX + 156.0f, this.m_y, 64.0f, 32.0f) != 0 && this.m_mdis == 0) {
                     this.m_mdis = 1;
                     p_PlaySFX(99, 1.0f, 1.0f, 0.0f);
                     p_AddTo(this.m_n, 3, 1);
@@ -3307,17 +3305,17 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 }
                 this.m_y += 36;
                 p_SetCol(0.0f, 0.0f, 0.0f, 0.3f);
-                p_Rect(t_dx33, (float) this.m_y, 220.0f, 32.0f);
+                p_Rect(t_panelX, this.m_y, 220.0f, 32.0f);
                 p_SetCol(255.0f, 255.0f, 255.0f, 1.0f);
                 // Speed is the fourth character minus '/', so '0' shows as 1 and '7' shows as 8.
-                p_Text(t_dx33, (float) this.m_y, " " + (this.m_LevDat.charAt(((this.m_n - 1) * 8) + 3) - '/') + "/8 Speed", 0.0f, 0.0f);
-                if (p_MouseIn(t_dx33, (float) this.m_y, 64.0f, 32.0f) != 0 && this.m_mdis == 0) {
+                p_Text(t_panelX, this.m_y, " " + (this.m_LevDat.charAt(((this.m_n - 1) * 8) + 3) - '/') + "/8 Speed", 0.0f, 0.0f);
+                if (p_MouseIn(t_panelX, this.m_y, 64.0f, 32.0f) != 0 && this.m_mdis == 0) {
                     this.m_mdis = 1;
                     p_PlaySFX(99, 1.0f, 1.0f, 0.0f);
                     p_AddTo(this.m_n, 4, -1);
                     t_rb = 1;
                 }
-                if (p_MouseIn(t_dx33 + 156.0f, (float) this.m_y, 64.0f, 32.0f) != 0 && this.m_mdis == 0) {
+                if (p_MouseIn(t_panelX + 156.0f, this.m_y, 64.0f, 32.0f) != 0 && this.m_mdis == 0) {
                     this.m_mdis = 1;
                     p_PlaySFX(99, 1.0f, 1.0f, 0.0f);
                     p_AddTo(this.m_n, 4, 1);
