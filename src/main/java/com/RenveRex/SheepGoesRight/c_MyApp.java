@@ -1881,7 +1881,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	}
 
 	/*
-	 * Runs the front end: p_Menu plays a 190-frame intro and, once it ends, calls p_Menu_Old each
+	 * Runs the front end: p_Menu plays a 190-frame intro and, once it ends, calls p_WorldSelector each
 	 * frame to draw and drive the world selector. The selector reads per-level records from m_LevScore
 	 * and moves m_MenuPick by key or mouse. It sets m_GameMode to 11 when an open level is chosen.
 	 * p_LoadMenu files m_Score into ranked and recent tables in m_High, then saves. p_Oval queues draw
@@ -1894,7 +1894,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	 * reaches 190; m_MenuScrollX, m_MenuScrollAim, m_MenuMomentum and m_MenuPick carry over
 	 * between frames.
 	 */
-	public final int p_Menu_Old(){
+	public final int p_WorldSelector(){
 		this.m_BarWide=140.0F;
 		if((this.m_kdis)==0 && (this.m_mdis)==0 && p_PlayKey(99,1,0)!=0){
 			bb_std_lang.error("");
@@ -2231,7 +2231,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		this.p_Stick(98,0.5F*(float)bb_.g_jscrw,118.0F-this.m_MenuIn*12.0F,0,2,0.0F);
 		// The selector runs only on frames where the count has reached 190.
 		if((this.m_PlayOut)==(this.m_t)){
-			this.p_Menu_Old();
+			this.p_WorldSelector();
 		}
 		return 0;
 	}
