@@ -12,7 +12,7 @@ import java.util.Arrays;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** The rules the jobs rest on: stages, scoring, the save format, ranks and the submission. */
+/** The rules that play rests on: stages, scoring, the save format, ranks and the submission. */
 class RulesTest extends GameHarness{
 	@BeforeEach void create(){
 		app=new c_MyApp().m_MyApp_new();

@@ -13,8 +13,8 @@ import java.nio.file.Path;
 import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
-/** One test for each job a player has, played through the keys and the mouse. */
-class JobsTest extends GameHarness{
+/** One test for each thing a player does, played through the keys and the mouse. */
+class PlayTest extends GameHarness{
 	static final int ENTER=13,LEFT=37,RIGHT=39,SPACE=32,B=66,C=67,N=78,V=86,F4=115,F5=116,F10=121;
 
 	@Test void startRunsTheLoaderAndReachesTheMenu(){
