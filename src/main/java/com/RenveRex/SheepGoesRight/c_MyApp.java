@@ -1916,15 +1916,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(p_Button(97,this.m_x,this.m_y,this.m_s)!=0 && (this.m_mdis)==0){
 			// With music, m_Set[5] cycles 0,1,2,3,0; without it, it flips between 0 and 1, and a
 			// value left over from music mode resets, e.g. 3 gives 1-3 = -2, which becomes 0.
-			if((bb_.g_HasMusic)==1){
-				this.m_Set[5]=((this.m_Set[5]+1)%4);
-			}
-			if((bb_.g_HasMusic)==0){
-				this.m_Set[5]=(1-this.m_Set[5]);
-				if((this.m_Set[5])<0 || (this.m_Set[5])>1){
-					this.m_Set[5]=0;
-				}
-			}
+			p_NextSoundSetting();
 			// m_mdis is set so the later checks that need it at zero, such as the level cells,
 			// ignore the same press this frame.
 			this.m_mdis=1;
@@ -4016,6 +4008,19 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	 */
 	// Pause menu, in-game input handling, game start, score saving, the placing text and the game-over screen.
 	
+	/**
+	 * The sound setting's next value, for the menu's sound button and the pause menu's button and
+	 * key: with music m_Set[5] cycles 0 to 3, without it toggles 0 and 1, and a value left over
+	 * from music mode becomes 0.
+	 */
+	public final int p_NextSoundSetting(){
+		if (bb_.g_HasMusic==1){m_Set[5]=(m_Set[5]+1)%4;}
+		if (bb_.g_HasMusic==0){
+			m_Set[5]=1-m_Set[5];
+			if ((m_Set[5]<0)||(m_Set[5]>1)){m_Set[5]=0;}
+		}
+		return 0;
+	}
 	//Pause Menu
 	public final int p_PauseMenu(){
 		//Background dim
@@ -4167,11 +4172,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if (m_mdis==0){
 				// With music m_Set[5] cycles 0,1,2,3,0, and without it the value toggles between 0
 				// and 1.
-				if (bb_.g_HasMusic==1){m_Set[5]=(m_Set[5]+1)%4;}
-				if (bb_.g_HasMusic==0){
-					m_Set[5]=1-m_Set[5];
-					if ((m_Set[5]<0)||(m_Set[5]>1)){m_Set[5]=0;}
-				}
+				p_NextSoundSetting();
 				m_mdis=1;p_PlaySFX(98,1,.5f,0);
 			}
 		}
@@ -4186,9 +4187,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			p_SetCol(255,255,255,1);
 			p_DrawImg(97,m_x,m_y,6);
 			if ((p_PlayKey(10,1,0)!=0)&&(m_kdis==0)){
-				// As with the button, the value cycles 0 to 3 with music and toggles 0 and 1 without.
-				if (bb_.g_HasMusic==1){m_Set[5]=(m_Set[5]+1)%4;}
-				if (bb_.g_HasMusic==0){m_Set[5]=1-m_Set[5];if ((m_Set[5]<0)||(m_Set[5]>1)){m_Set[5]=0;}}
+				p_NextSoundSetting();
 				m_kdis=1;p_PlaySFX(98,1,.5f,0);
 			}
 			if (((p_PlayKey(3,1,0)!=0)||(p_PlayKey(8,1,0)!=0))&&(m_kdis==0)){
